@@ -11,7 +11,6 @@ import androidx.webkit.WebSettingsCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
