@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -52,7 +53,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Force dark is switched off on the current WebView before the restart.
-                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK))
+                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 Intent intent = new Intent(MainActivity.this, MainActivity.class);
                 // Clears anything stacked above this activity in the task before it is started
                 // again.
@@ -68,7 +70,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Affects only this WebView's settings, so it lasts until Home restarts the
                 // activity.
-                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK))
+                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
             }
         });
 

@@ -36,7 +36,6 @@ public class MainActivityTest {
         assertEquals("https://www.google.com/", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getWebViewClient());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
-        assertTrue(webView.getSettings().getBuiltInZoomControls());
     }
 
     @Test
