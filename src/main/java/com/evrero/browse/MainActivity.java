@@ -142,11 +142,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Runs on every onCreate, so each restart through Home logs this event again.
-        Bundle param1 = new Bundle();
-        param1.putString(FirebaseAnalytics.Param.ITEM_ID, "Analytics");
-        param1.putString(FirebaseAnalytics.Param.ITEM_NAME, "Browse");
-        param1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, param1);
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, "Analytics");
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Browse");
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
 
     }
