@@ -107,35 +107,35 @@ public class MainActivity extends AppCompatActivity {
         adsView = findViewById(R.id.ads);
         // One request per banner; the listeners below reuse these same objects for every reload.
         final AdRequest adRequest = new AdRequest.Builder().build();
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        final AdRequest adsRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adsView.loadAd(adRequest1);
+        adsView.loadAd(adsRequest);
 
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failure or close on either banner reloads both, so one event requests two ads.
                 adView.loadAd(adRequest);
-                adsView.loadAd(adRequest1);
+                adsView.loadAd(adsRequest);
             }
 
             @Override
             public void onAdClosed() {
                 adView.loadAd(adRequest);
-                adsView.loadAd(adRequest1);
+                adsView.loadAd(adsRequest);
             }
         });
 
         adsView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                adsView.loadAd(adRequest1);
+                adsView.loadAd(adsRequest);
                 adView.loadAd(adRequest);
             }
 
             @Override
             public void onAdClosed() {
-                adsView.loadAd(adRequest1);
+                adsView.loadAd(adsRequest);
                 adView.loadAd(adRequest);
             }
         });
